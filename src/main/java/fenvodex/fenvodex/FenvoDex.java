@@ -68,7 +68,7 @@ public final class FenvoDex extends JavaPlugin implements Listener {
         int item2Count = event.getRecipe().getIngredients().get(1).getAmount();
         Material result = event.getRecipe().getResult().getType();
         int resultCount = event.getRecipe().getResult().getAmount();
-        // The new recipe receives only the result, ingredients and maxUses from the old one.
+        // The new recipe keeps maxUses, experience and price multiplier of the old one.
         int maxUses = event.getRecipe().getMaxUses();
 
         if(TradeConfig.get().getBoolean("Randomize Emeralds") && !TradeConfig.get().getBoolean("Randomize Everything")){
@@ -150,10 +150,11 @@ public final class FenvoDex extends JavaPlugin implements Listener {
         }
 
         // Original amounts are reused with the new materials. For example, a trade for 20 emeralds
-        // becomes 20 of the random item.
-        ingredients.add(new ItemStack(item1,item1Count));
-        ingredients.add(new ItemStack(item2,item2Count));
-        MerchantRecipe recipe = new MerchantRecipe(new ItemStack(result,resultCount),maxUses);
+        // becomes 20 of the random item, if a stack holds 20.
+        ingredients.add(new ItemStack(item1,Math.min(item1Count,item1.getMaxStackSize())));
+        ingredients.add(new ItemStack(item2,Math.min(item2Count,item2.getMaxStackSize())));
+        MerchantRecipe recipe = new MerchantRecipe(new ItemStack(result,Math.min(resultCount,result.getMaxStackSize())),0,maxUses,
+                event.getRecipe().hasExperienceReward(),event.getRecipe().getVillagerExperience(),event.getRecipe().getPriceMultiplier());
         recipe.setIngredients(ingredients);
         event.setRecipe(recipe);
 

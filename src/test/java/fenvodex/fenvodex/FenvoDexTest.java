@@ -15,7 +15,7 @@ class FenvoDexTest {
     @TempDir
     Path plugins;
     JavaPlugin plugin;
-    final List<String> log = new ArrayList<>();
+    List<String> log = new ArrayList<>();
 
     @BeforeEach
     void load() throws Exception {
@@ -29,14 +29,15 @@ class FenvoDexTest {
         plugin.onEnable();
     }
 
-    // Fires the trade as the host does; what it ends with must match the pattern, the given words being legal.
-    static void assertTrade(String line, String pattern, int... legal) {
-        String out = Host.trade(line);
-        String[] words = out.split(" ");
-        assertTrue(out.matches(pattern), out);
+    // Fires the trade as the host does; the given words must be legal items within a stack.
+    static void assertTrade(String line, String pattern, int... legal) throws Exception {
+        String out = Host.trade(line + " true 2 0.05");
+        String[] in = line.split(" "), words = out.split(" ");
+        assertTrue(out.matches(pattern + " true 2 0.05"), out);
         for (int word : legal) {
             Material type = Material.valueOf(words[word]);
-            assertTrue(type != Material.AIR && type.isItem() && !type.isLegacy(), words[word]);
+            assertTrue(type != Material.AIR && type.isItem() && !type.isLegacy(), out);
+            assertEquals(Math.min(Integer.parseInt(in[word + 1]), type.getMaxStackSize()), Integer.parseInt(words[word + 1]), out);
         }
     }
 
@@ -49,25 +50,26 @@ class FenvoDexTest {
     }
 
     @Test
-    void randomizeEverything() {
+    void randomizeEverything() throws Exception {
         plugin.onEnable();
-        assertTrade("EMERALD 5 BOOK 1 WHEAT 20 12", "\\w+ 5 \\w+ 1 \\w+ 20 12", 0, 2, 4);
-        assertTrade("COAL 15 AIR 0 EMERALD 1 16", "\\w+ 15 AIR 0 \\w+ 1 16", 0, 4);
+        for (int i = 0; i < 50; i++) {
+            assertTrade("EMERALD 5 BOOK 1 WHEAT 20 12", "(\\w+ \\d+ ){3}12", 0, 2, 4);
+        }
+        assertTrade("COAL 15 AIR 0 EMERALD 1 16", "\\w+ \\d+ AIR 0 \\w+ \\d+ 16", 0, 4);
     }
 
     @Test
     void randomizeEmeralds() throws Exception {
         enableWith(true, false);
-        assertTrade("EMERALD 9 PAPER 24 ENCHANTED_BOOK 1 12", "\\w+ 9 PAPER 24 DIRT 1 12", 0);
-        assertTrade("COAL 15 AIR 0 EMERALD 1 16", "COAL 15 AIR 0 \\w+ 1 16", 4);
+        assertTrade("EMERALD 9 PAPER 24 ENCHANTED_BOOK 1 12", "\\w+ \\d+ PAPER 24 DIRT 1 12", 0);
+        assertTrade("COAL 15 AIR 0 EMERALD 1 16", "COAL 15 AIR 0 \\w+ \\d+ 16", 4);
     }
 
     @Test
     void equalFlagsKeepTheTrade() throws Exception {
         enableWith(false, false);
-        assertTrue(log.removeIf(line -> line.startsWith("Config for FenvoDex is incorrect")));
         assertTrade("EMERALD 9 AIR 0 ENCHANTED_BOOK 1 12", "EMERALD 9 AIR 0 ENCHANTED_BOOK 1 12");
-        assertTrue(log.removeIf(line -> line.startsWith("Config for FenvoDex is incorrect")));
+        assertTrue(log.stream().filter(line -> line.startsWith("Config for FenvoDex is incorrect")).count() > 1);
     }
 
     @Test

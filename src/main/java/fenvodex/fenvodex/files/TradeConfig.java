@@ -17,11 +17,6 @@ public class TradeConfig {
 
     public static void setup(){
         file = new File(JavaPlugin.getPlugin(FenvoDex.class).getDataFolder(), "trades.yml");
-        try{
-            file.createNewFile();
-        }catch(IOException e){
-            Bukkit.getLogger().severe("Could not create " + file);
-        }
         config = YamlConfiguration.loadConfiguration(file);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, with no price adjustments.
+// Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
 import java.util.ArrayList;
@@ -6,17 +6,28 @@ import java.util.List;
 
 public class MerchantRecipe {
     private final ItemStack result;
-    private final int maxUses;
+    private final int maxUses, villagerExperience;
+    private final boolean experienceReward;
+    private final float priceMultiplier;
     private List<ItemStack> ingredients = new ArrayList<>();
 
-    public MerchantRecipe(ItemStack result, int maxUses) {
+    public MerchantRecipe(ItemStack result, int uses, int maxUses, boolean experienceReward, int villagerExperience, float priceMultiplier) {
         this.result = result;
         this.maxUses = maxUses;
+        this.experienceReward = experienceReward;
+        this.villagerExperience = villagerExperience;
+        this.priceMultiplier = priceMultiplier;
     }
 
     public ItemStack getResult() { return result; }
 
     public int getMaxUses() { return maxUses; }
+
+    public boolean hasExperienceReward() { return experienceReward; }
+
+    public int getVillagerExperience() { return villagerExperience; }
+
+    public float getPriceMultiplier() { return priceMultiplier; }
 
     public List<ItemStack> getIngredients() { return new ArrayList<>(ingredients); }
 

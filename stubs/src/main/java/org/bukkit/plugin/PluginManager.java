@@ -7,24 +7,16 @@ import java.util.*;
 import org.bukkit.event.*;
 
 public class PluginManager {
-    private final List<Map.Entry<Listener, Method>> handlers = new ArrayList<>();
+    private final List<Listener> listeners = new ArrayList<>();
 
-    public void registerEvents(Listener listener, Object plugin) {
-        for (Method method : listener.getClass().getMethods()) {
-            if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
-                handlers.add(Map.entry(listener, method));
-            }
-        }
-    }
+    public void registerEvents(Listener listener, Object plugin) { listeners.add(listener); }
 
-    public void callEvent(Object event) {
-        for (Map.Entry<Listener, Method> handler : handlers) {
-            try {
-                if (handler.getValue().getParameterTypes()[0].isInstance(event)) {
-                    handler.getValue().invoke(handler.getKey(), event);
+    public void callEvent(Object event) throws ReflectiveOperationException {
+        for (Listener listener : listeners) {
+            for (Method method : listener.getClass().getMethods()) {
+                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+                    method.invoke(listener, event);
                 }
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
             }
         }
     }

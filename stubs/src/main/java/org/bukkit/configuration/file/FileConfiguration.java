@@ -13,30 +13,23 @@ public abstract class FileConfiguration {
     private final Options options = new Options();
 
     public static class Options {
-        private boolean copyDefaults;
+        boolean copyDefaults;
 
         public boolean copyDefaults() { return copyDefaults; }
 
-        public Options copyDefaults(boolean value) {
-            copyDefaults = value;
-            return this;
-        }
+        public Options copyDefaults(boolean value) { copyDefaults = value; return this; }
     }
 
     public Options options() { return options; }
 
     public void addDefault(String path, Object value) { defaults.put(path, value); }
 
-    public boolean getBoolean(String path) {
-        return values.getOrDefault(path, defaults.get(path)) instanceof Boolean value && value;
-    }
+    public boolean getBoolean(String path) { return values.getOrDefault(path, defaults.get(path)) instanceof Boolean value && value; }
 
     public void save(File file) throws IOException {
         if (options.copyDefaults) {
             defaults.forEach(values::putIfAbsent);
         }
-        DumperOptions dumper = new DumperOptions();
-        dumper.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-        Files.writeString(file.toPath(), new Yaml(dumper).dump(values));
+        Files.writeString(file.toPath(), new Yaml().dumpAs(values, null, DumperOptions.FlowStyle.BLOCK));
     }
 }

@@ -11,22 +11,21 @@ import org.bukkit.inventory.*;
 import org.yaml.snakeyaml.Yaml;
 
 public class Host {
-    // from: the plug-in's jar or classes folder
     public static JavaPlugin load(File from, File plugins) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] {from.toURI().toURL()}, Host.class.getClassLoader());
-        Map<String, String> description = new Yaml().load(loader.findResource("plugin.yml").openStream());
+        Map<String, String> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.get("main")).getConstructor().newInstance();
         plugin.dataFolder = new File(plugins, description.get("name"));
         return plugin;
     }
 
-    public static String trade(String line) {
+    public static String trade(String line) throws Exception {
         Scanner words = new Scanner(line);
         ItemStack[] items = new ItemStack[3];
         for (int i = 0; i < 3; i++) {
             items[i] = new ItemStack(Material.valueOf(words.next()), words.nextInt());
         }
-        MerchantRecipe recipe = new MerchantRecipe(items[2], words.nextInt());
+        MerchantRecipe recipe = new MerchantRecipe(items[2], 0, words.nextInt(), words.nextBoolean(), words.nextInt(), Float.parseFloat(words.next()));
         recipe.setIngredients(List.of(items[0], items[1]));
         VillagerAcquireTradeEvent event = new VillagerAcquireTradeEvent(recipe);
         Bukkit.getPluginManager().callEvent(event);
@@ -37,7 +36,7 @@ public class Host {
         for (ItemStack item : ended) {
             out += item.getType() + " " + item.getAmount() + " ";
         }
-        return out + recipe.getMaxUses();
+        return out + recipe.getMaxUses() + " " + recipe.hasExperienceReward() + " " + recipe.getVillagerExperience() + " " + recipe.getPriceMultiplier();
     }
 
     public static void main(String[] args) throws Exception {
@@ -45,10 +44,7 @@ public class Host {
         plugin.onEnable();
         Scanner in = new Scanner(System.in);
         while (in.hasNextLine()) {
-            String line = in.nextLine();
-            if (!line.isBlank()) {
-                System.out.println(trade(line));
-            }
+            System.out.println(trade(in.nextLine()));
         }
         plugin.onDisable();
     }

@@ -23,18 +23,10 @@ public abstract class JavaPlugin {
     public FileConfiguration getConfig() { return YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml")); }
 
     public void saveDefaultConfig() {
-        File file = new File(dataFolder, "config.yml");
-        if (file.exists()) {
-            return;
-        }
-        try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
-            if (in == null) {
-                throw new IllegalArgumentException("The embedded resource 'config.yml' cannot be found");
-            }
+        try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
             dataFolder.mkdirs();
-            Files.copy(in, file.toPath());
+            Files.copy(in, new File(dataFolder, "config.yml").toPath());
         } catch (IOException e) {
-            throw new IllegalStateException(e);
         }
     }
 }
